@@ -72,7 +72,7 @@ open class DataBaseAdapter(
 			// A null record set invalidates the list, while a new one only reports changed data.
 			if (newRs != null) notifyDataSetChanged() else notifyDataSetInvalidated()
 		}
-		return oldRs
+		return oldRs.takeIf { it != newRs }
 	}
 
 	override fun hasStableIds() = true
