@@ -15,7 +15,6 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import ru.prilerex.sshstd.adapters.DataBaseAdapter
 import ru.prilerex.sshstd.layouts.HtmlLayout
-import ru.prilerex.sshstd.objects.style_chart
 import ru.prilerex.sshstd.sql.RecordSet
 import ru.prilerex.sshstd.ui.*
 import ru.prilerex.sshstd.widgets.*
@@ -24,7 +23,7 @@ const val COLUMNS = 6
 
 val row = object : UiComponent {
 	override fun createView(ctx: UiCtx) = HtmlLayout(ctx, COLUMNS, false, 0, "100%", "left").apply {
-		listOf(Text(ctx), Text(ctx), Check(ctx), Switch(ctx), Seek(ctx), Tile(ctx, style_chart)).forEach { addView(it) }
+		listOf(Text(ctx), Text(ctx), Check(ctx), Switch(ctx), Seek(ctx), Chart(ctx)).forEach { addView(it) }
 	}
 }
 
