@@ -29,7 +29,7 @@ open class DataBaseAdapter(
 	@JvmField
 	protected var mRecord: RecordSet? = null
 
-	val rocordSet get() = mRecord
+	val recordSet get() = mRecord
 
 	override fun getCount() = mRecord?.count ?: 0
 
