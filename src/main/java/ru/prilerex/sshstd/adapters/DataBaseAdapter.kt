@@ -48,16 +48,16 @@ open class DataBaseAdapter(
 
 	override fun getView(position: Int, convertView: View?, parent: ViewGroup) = mRecord?.let {
 		val rs = it.apply { moveToPosition(position) }
-		val _v = convertView ?: newView(context, rs, parent)
-		bindView(_v, _v.context, it)
-		_v
+		val view = convertView ?: newView(context, rs, parent)
+		bindView(view, view.context, rs)
+		view
 	}
 
 	override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup) = mRecord?.let {
 		val rs = it.apply { moveToPosition(position) }
-		val _v = convertView ?: newDropDownView(context, rs, parent)
-		bindView(_v, _v.context, it)
-		_v
+		val view = convertView ?: newDropDownView(context, rs, parent)
+		bindView(view, view.context, rs)
+		view
 	}
 
 	/**
