@@ -82,7 +82,7 @@ open class DataBaseAdapter(
 	open fun newDropDownView(context: Context, rs: RecordSet, parent: ViewGroup): View = newView(context, rs, parent)
 
 	open fun bindView(view: View, context: Context, rs: RecordSet) {
-		(0 until count).forEach {	bindField((view as? ViewGroup)?.getChildAt(it) as View, rs, it) }
+		(0 until count).forEach { bindField((view as? ViewGroup)?.getChildAt(it), rs, it) }
 	}
 
 	/**
