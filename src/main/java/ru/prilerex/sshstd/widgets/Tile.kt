@@ -21,7 +21,7 @@ open class Tile(context: Context, style: IntArray) : View(context) {
 	}
 
 	override fun onDraw(canvas: Canvas) = drawable.run {
-		val b = bitmap ?: return
+		val b = bitmap ?: return@run
 		val w = b.width / columns
 		val h = b.height / rows
 		val x = tile % columns * w
